@@ -32,7 +32,7 @@ public class IPSettingActivity extends Activity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        btnOK=(Button) findViewById(R.id.btnOK);
+        btnOK=findViewById(R.id.btnOK);
         btnOK.setOnClickListener(this);
         sharedPreferences=getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
         editor=sharedPreferences.edit();

@@ -16,7 +16,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        edtxtToken=(EditText) findViewById(R.id.edtxtToken);
+        edtxtToken=findViewById(R.id.edtxtToken);
         findViewById(R.id.btnRefresh).setOnClickListener(this);
         findViewById(R.id.btnExit).setOnClickListener(this);
         showToken();
