@@ -65,7 +65,7 @@ public class IPSettingActivity extends Activity implements View.OnClickListener 
                 }
                 else
                     Toast.makeText(IPSettingActivity.this, "Dispenser not connected ",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;
