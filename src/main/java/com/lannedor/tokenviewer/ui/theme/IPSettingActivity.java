@@ -47,7 +47,6 @@ public class IPSettingActivity extends Activity implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        Intent i;
         switch (view.getId()) {
             case R.id.btnOK:
                 // Test to see if connected to Printer or not
@@ -58,9 +57,8 @@ public class IPSettingActivity extends Activity implements View.OnClickListener 
                 if (str.length() >= 2 && str.substring(0, 2).equalsIgnoreCase("OK")) {
                     Toast.makeText(IPSettingActivity.this, "Dispenser Connected",
                             Toast.LENGTH_SHORT).show();
-                    i = new Intent(IPSettingActivity.this,
-                            MainActivity.class);
-                    startActivityForResult(i, 1001);
+                    startActivityForResult(new Intent(IPSettingActivity.this,
+                            MainActivity.class), 1001);
                     finish();
                 }
                 else
